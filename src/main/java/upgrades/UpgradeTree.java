@@ -15,6 +15,7 @@ public abstract class UpgradeTree {
         for (int i = 0; i < ListLength; i++) {
             // get the upgrade:
             Upgrade up = UpGradesList.get(i);
+            up.setProperties(i < upgradeStates.length && Boolean.valueOf(upgradeStates[i]));
         }
     }
 
@@ -27,6 +28,10 @@ public abstract class UpgradeTree {
     }
 
     public String getSaveStr() {
-        return "potato";
+        StringBuilder str = new StringBuilder();
+        for (Upgrade up : this.getUpgrades()) {
+            str.append(String.valueOf(up.isActive)).append(';');
+        }
+        return str.toString();
     }
 }

@@ -38,6 +38,8 @@ public class testtree extends  UpgradeTree {
 
     @Override
     ArrayList<Upgrade> getUpgrades() {
-        return null;
+        ArrayList<Upgrade> upgrades = new ArrayList<>();
+        upgrades.add(DoubleSpeed);
+        return upgrades;
     }
 }

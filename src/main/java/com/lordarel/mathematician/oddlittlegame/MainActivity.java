@@ -43,6 +43,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.games.EventsClient;
 import com.google.android.gms.games.Games;
@@ -520,6 +521,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 			SettingsFileManager = new FileManager("Settings", this);
 
 			mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+			mGoogleSignInClient = GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
+			if (GoogleSignIn.getLastSignedInAccount(this) == null) {
+				signIn();
+			}
 
 			spiritAnimal = (ImageView) findViewById(R.id.SpiritImage);
 			spiritAnimal.setOnClickListener(new View.OnClickListener() {

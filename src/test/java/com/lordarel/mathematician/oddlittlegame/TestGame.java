@@ -31,6 +31,7 @@ class TestGame {
         ListOfAwesome.MagicFlag = false;
         mySettings.DoubleTickActivated = false;
         mySettings.DoubledTicks = 0;
+        mySettings.Cheater = false;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(1000);
         return activity;

@@ -453,6 +453,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 							}
 
 							if (isDragging) {
+								mRecyclerView.requestLayout();
 								try {
 									// The chosen height is kept in mySettings.DemandedTall and
 									// restored in onCreate.

@@ -226,7 +226,7 @@ public class ReInfinite {
         }
         double fraction = exponent - Math.floor(exponent);
         double shift = Math.floor(Math.log10(Math.abs(mantissa)) + fraction);
-        mantissa *= Math.pow(10, fraction - shift);
+        mantissa = mantissa * Math.pow(10, fraction) / Math.pow(10, shift);
         exponent += shift - fraction;
         if (Math.abs(mantissa) >= 10) {
             mantissa /= 10;

@@ -355,7 +355,7 @@ public class IncrementalLevel {
                 MicroTickPrestigeLevelCost.multi(MicroTickPrestigeLevelCost);
 
                 MicroTickPrestigeLevel += levels;
-                TMicroTickPrestigeMultiBase = ReInfinite.power(TickSpeedMulti, new ReInfinite(MicroTickPrestigeLevel));
+                TMicroTickPrestigeMultiBase = ReInfinite.power(TickSpeedMulti, new ReInfinite(Math.max(MicroTickPrestigeLevel - 5,0)));
                 MicroTickReset();
                 if (MyAchievements.tickBought10000Times) {
                     MicroTickPrestigeMulti = ReInfinite.power(TMicroTickPrestigeMultiBase,
@@ -518,8 +518,8 @@ public class IncrementalLevel {
         int PassedExponent;
         // After 10000 tick purchases, micro tick progress starts from the integer part of
         // log10(clicks / 1000); e.g. 50,000 clicks give 1, so UpdatePeriod starts at 16. From 6 on
-        // (a billion clicks) the period is already 1 and the excess becomes
-        // TickSpeedMulti^exponent.
+        // (a billion clicks) the period is already 1 and, as for bought levels, only the levels
+        // past 5 raise the multiplier: TickSpeedMulti^(exponent - 5).
         if (MyAchievements.tickBought10000Times) {
             PassedExponent = (int)Math.log10(MyAchievements.TickPrestigeClicks / 1000.0);
         }
@@ -532,7 +532,7 @@ public class IncrementalLevel {
         }
         else {
             UpdatePeriod = 1;
-            MicroTickPrestigeMulti = ReInfinite.power(TickSpeedMulti, new ReInfinite(PassedExponent));
+            MicroTickPrestigeMulti = ReInfinite.power(TickSpeedMulti, new ReInfinite(PassedExponent - 5));
 
         }
         MicroTickPrestigeLevel = PassedExponent;
@@ -575,7 +575,7 @@ public class IncrementalLevel {
         }
         else {
             UpdatePeriod = 1;
-            MicroTickPrestigeMulti = new ReInfinite(Math.pow(2,PassedExponent));
+            MicroTickPrestigeMulti = new ReInfinite(Math.pow(2,PassedExponent - 5));
 
         }
         MicroTickPrestigeLevel = PassedExponent;
@@ -638,13 +638,14 @@ public class IncrementalLevel {
 
     }
     /**
-     * Full restart: the operator level and the infinity-bonus costs go back to their initial
-     * values before OperatorPrestigeReset clears the rest.
+     * Full restart: the operator level, its spirit path costs and the infinity-bonus costs go back
+     * to their initial values before OperatorPrestigeReset clears the rest.
      */
     static void ResetAll(){
 
         SpiritAnimalPath = 0;
         OperatorPrestigeLevel = 0;
+        setSpiritCost();
         OperatorPrestigeLevelCost = new ReInfiniteFree(1, 10, 2);
         OperatorPrestigeLevelStep = new ReInfiniteFree(1,10,12);
         IFBLevelCost = new ReInfiniteFree(1); // Level 0 cost in infinity bonus
@@ -796,7 +797,7 @@ public class IncrementalLevel {
             // tier, hence step^(2^StepSize), and each tier counts as 1000 levels.
             while( StepSize >= 1 && System.currentTimeMillis() - TimeStart < 10) {
                 if (InfinityCapped){
-                    cap = Math.min(MyAchievements.BulkMax() - StepSize,MyAchievements.SawInfinityCount - 1000 - TNextTier - 2) * 1000;
+                    cap = Math.min(MyAchievements.BulkMax() - StepSize * 1000, (MyAchievements.SawInfinityCount - 1000 - TNextTier - 2) * 1000);
                 }
                 else {
                     // With cap set this way, AddedCount plus the next jump of 1000 * StepSize
@@ -1000,8 +1001,9 @@ public class IncrementalLevel {
             }
         }
         else {
-            // Bulk search, used once the committed period is 1. With StepSize 1 the price checked
-            // is c itself and the cost becomes c squared, which matches the single-level rule.
+            // Bulk search, used once the committed period is 1. The price checked is that of the
+            // last level, c^(2^(StepSize-1)), and the cost becomes its square, c^(2^StepSize); with
+            // StepSize 1 that is c, then c squared, the single-level rule.
             while( StepSize >= 1) {
                 long cap = MyAchievements.MicroTickBulkMax() - StepSize;
                 while (TickAddedCount <= cap && System.currentTimeMillis() - TimeStart < 10) {
@@ -1011,7 +1013,7 @@ public class IncrementalLevel {
                     }
                     if (motherLevel().myVal.isGreaterThan(TMicroTickBulkPrestigeLevelCost)) {
                         // mimics real level up
-                        TMicroTickPrestigeLevelCost.multi(TMicroTickBulkPrestigeLevelCost);
+                        TMicroTickPrestigeLevelCost = ReInfiniteFree.multi(TMicroTickBulkPrestigeLevelCost, TMicroTickBulkPrestigeLevelCost);
                         TickAddedCount += StepSize;
                         NextMicroTickPrestigeLevel += StepSize;
                         if (OperatorPrestigeLevel == 1) return;
@@ -1144,7 +1146,7 @@ public class IncrementalLevel {
                         nextLevelCost = ReInfiniteFree.power(TTickPrestigeVirtualLevelCost,
                                 ReInfiniteFree.power(TickPrestigeLevelStep, new ReInfiniteFree((nextUpgradeCount*nextUpgradeCount + nextUpgradeCount -
                                         currentUpgradeCount * currentUpgradeCount - currentUpgradeCount) / 2 )));
-                        if (nextLevelCost.isEqualTo(TTickPrestigeLevelCost) && StepSize != 1) {
+                        if (nextLevelCost.isEqualTo(TTickPrestigeVirtualLevelCost) && StepSize != 1) {
                             return;
                         }
                         if (motherLevel().myVal.isGreaterThan(nextLevelCost)) {
@@ -1177,6 +1179,7 @@ public class IncrementalLevel {
             TTickPrestigeLevelCost = new ReInfiniteFree(TickPrestigeLevelCost);
             TTickPrestigeVirtualLevelCost = new ReInfiniteFree(TickPrestigeLevelCost);
             NextTickUpgradeLevel = TickPrestigeLevel;
+            TTickSpeedMulti = new ReInfinite(TickSpeedMulti);
             TickUpgradeAddedCount = 0;
         }
 

@@ -55,6 +55,35 @@ public class MainScreenControlsTest {
     }
 
     @Test
+    public void afterATickUpgradeTickPowerStartsInStepWithTheSpeedLevels() {
+        main = TestGame.start();
+        IncrementalLevel.SpiritAnimalPath = 1;
+        // A billion speed upgrades bought start the period at 1, six speed levels up.
+        MyAchievements.tickBought10000Times = true;
+        MyAchievements.TickPrestigeClicks = 1000000000L;
+        IncrementalLevel.motherLevel().myVal = new ReInfinite(1, 260, 1);
+        TestGame.idle(100);
+        click(main.findViewById(R.id.TickPowerButton));
+        assertEquals(1, IncrementalLevel.UpdatePeriod);
+        ReInfinite start = new ReInfinite(IncrementalLevel.MicroTickPrestigeMulti);
+        IncrementalLevel.motherLevel().myVal = new ReInfinite(100);
+        TestGame.idle(100);
+        click(main.findViewById(R.id.CB_micro_tick_prestige));
+        assertEquals(7, IncrementalLevel.MicroTickPrestigeLevel);
+        assertTrue(IncrementalLevel.MicroTickPrestigeMulti.isGreaterThan(start));
+
+        // At operator 1 the fox's log lift leaves tick power at its new start of 2.
+        IncrementalLevel.OperatorPrestigeLevelUp(true);
+        IncrementalLevel.SpiritAnimalPath = 3;
+        ReInfinite.UnlockedHeight = 1;
+        IncrementalLevel.motherLevel().myVal = new ReInfinite(1, 2001, 1);
+        TestGame.idle(100);
+        click(main.findViewById(R.id.TickPowerButton));
+        assertEquals(1, IncrementalLevel.TickPrestigeLevel);
+        assertTrue(IncrementalLevel.TickSpeedMulti.isEqualTo(new ReInfinite(2)));
+    }
+
+    @Test
     public void theWizardsShowOnTheMainScreenAndChangeWithTheOperator() {
         main = TestGame.start();
         main.LaunchChoiceDialog(false);

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -131,6 +132,20 @@ public class MainScreenTest {
     }
 
     @Test
+    public void bulkTiersAfterAThousandInfinitiesStayWithinTheBulkMax() {
+        main = TestGame.start();
+        ReflectionHelpers.setStaticField(MyAchievements.class, "AddLevelClicked2000Times", true);
+        IncrementalLevel.SawInfinityBonus = true;
+        MyAchievements.SawInfinityCount = 2000;
+        ReInfinite.UnlockedHeight = 1;
+        IncrementalLevel.motherLevel().myVal = new ReInfinite(1, 300, 2);
+        TestGame.idle(300);
+        click(R.id.CB_add_level);
+        // A tier is 1000 levels; the first one may be finished before the bulk count.
+        assertTrue(IncrementalLevel.tierLevel <= MyAchievements.BulkMax() / 1000 + 2);
+    }
+
+    @Test
     public void upgradeSpeedHalvesThePeriodAndResetsTheUps() {
         main = TestGame.start();
         IncrementalLevel.motherLevel().myVal = new ReInfinite(100);
@@ -142,6 +157,28 @@ public class MainScreenTest {
         MainActivity.ReachedInfinity = true;
         click(R.id.CB_micro_tick_prestige);
         assertEquals(8, IncrementalLevel.UpdatePeriod);
+    }
+
+    @Test
+    public void atPeriodOneEachSpeedLevelSquaresTheCostAndCountsPastTheFifth() {
+        main = TestGame.start();
+        MyAchievements.tickBought10000Times = true;
+        IncrementalLevel.UpdatePeriod = 1;
+        IncrementalLevel.MicroTickPrestigeLevel = 5;
+        IncrementalLevel.MicroTickPrestigeLevelCost = new ReInfiniteFree(10);
+        ReflectionHelpers.setStaticField(IncrementalLevel.class, "ResetTTickLevel", true);
+        // 10^600 pays for ten levels: the tenth costs 10^512, the eleventh would cost 10^1024.
+        IncrementalLevel.motherLevel().myVal = new ReInfinite(1, 600);
+        TestGame.idle(100);
+        click(R.id.CB_micro_tick_prestige);
+        assertEquals(15, IncrementalLevel.MicroTickPrestigeLevel);
+        assertTrue(IncrementalLevel.MicroTickPrestigeLevelCost.isEqualTo(new ReInfinite(1, 1024)));
+        // After infinity 50 free levels raise tick power as 50 bought ones would.
+        MainActivity.ReachedInfinity = true;
+        click(R.id.CB_micro_tick_prestige);
+        assertEquals(65, IncrementalLevel.MicroTickPrestigeLevel);
+        assertTrue(IncrementalLevel.MicroTickPrestigeMulti.isEqualTo(ReInfinite.power(ReInfinite.power(new ReInfinite(2),
+                new ReInfinite(60)), ReInfinite.power(new ReInfinite(1.05), new ReInfinite(65)))));
     }
 
     @Test

@@ -88,12 +88,13 @@ public class SettingPageTest {
     @Test
     public void resetAfterYes() {
         MyAchievements.Add1Clicks = 500;
-        IncrementalLevel.OperatorPrestigeLevel = 1;
+        IncrementalLevel.OperatorPrestigeLevelUp(true);
         page.findViewById(R.id.ResetButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestGame.idle(0);
         assertEquals(0, MyAchievements.Add1Clicks);
         assertEquals(0, IncrementalLevel.OperatorPrestigeLevel);
+        assertTrue(IncrementalLevel.TickPrestigeLevelCost.isEqualTo(new ReInfiniteFree(1, 250, 1)));
     }
 
     @Test

@@ -34,7 +34,6 @@ class TestGame {
         IncrementalLevel.SawInfinityBonus = false;
         MyAchievements.reset();
         IncrementalLevel.ResetAll();
-        IncrementalLevel.setSpiritCost();
         IncrementalLevel.LevelList.clear();
         MainActivity.ReachedInfinity = false;
         MainActivity.InitialGameVersion = "";

@@ -61,11 +61,11 @@ class Infinite
 
     // Add an Infinite object to this one.
     void add(Infinite p) {
-        // When the exponents are more than 6 apart, the larger operand is kept whole and the
-        // smaller dropped: 1e10 + 1e3 stays 1e10. Only the exponents are compared, not
-        // mantissaLog.
-        if (Math.abs(exponent - p.exponent) > Precision) {
-            if (exponent < p.exponent) {
+        // When the magnitudes are more than 6 apart, the larger operand is kept whole and the
+        // smaller dropped: 1e10 + 1e3 stays 1e10. The magnitudes count mantissaLog too, since
+        // shiftMantissa leaves mantissas up to just under 10^7.
+        if (Math.abs(exponent + mantissaLog - p.exponent - p.mantissaLog) > Precision) {
+            if (exponent + mantissaLog < p.exponent + p.mantissaLog) {
                 mantissa = p.mantissa;
                 exponent = p.exponent;
             }
@@ -166,8 +166,10 @@ class Infinite
                 mantissa = Math.pow(mantissa / Math.pow(10, mantissaLog), TrueVal);
             }
             exponent = ( exponent + mantissaLog) * TrueVal;
-            // Past 1e17 a double holds no fraction, so rounding is skipped there.
+            // Past 1e17 a double holds no fraction, so rounding is skipped there. Below it the
+            // fraction rounded away is folded into the mantissa.
             if (exponent < 1e17) {
+                mantissa *= Math.pow(10, exponent - Math.round(exponent));
                 exponent = Math.round(exponent);
             }
         } else {
@@ -182,7 +184,8 @@ class Infinite
 
         Infinite fac;
         double Test = p.mantissa * Math.pow(10, p.exponent);
-        // Same as power(p), except the exponent is always rounded and the result is a new object.
+        // Same as power(p), except the exponent is always rounded, its fraction folded into the
+        // mantissa, and the result is a new object.
         fac = new Infinite(mantissa, exponent);
 
         if (Test == 0) {
@@ -200,6 +203,7 @@ class Infinite
                 fac.mantissa = Math.pow(mantissa / Math.pow(10, mantissaLog), Test);
             }
             fac.exponent = ( exponent + mantissaLog) * Test;
+            fac.mantissa *= Math.pow(10, fac.exponent - Math.rint(fac.exponent));
             fac.exponent = Math.round(fac.exponent);
             fac.shiftMantissa();
             return fac;

@@ -59,7 +59,7 @@ public class ListOfAwesome {
         GreekArr.add("\u03bd");     //Nu
         GreekArr.add("\u03be");     //Xi
         GreekArr.add("\u03bf");     //Omikron
-        GreekArr.add("p");      //Pi
+        GreekArr.add("\u03c0");     //Pi
         GreekArr.add("\u03c1");     //Rho
         GreekArr.add("\u03c3");     //Sigma
         GreekArr.add("\u03c4");     //Tau

@@ -1055,8 +1055,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 		// Reads the legacy layout: two-field lines in the same order as format 1.0.0, but only a
 		// header of "3.0.2" is accepted. A missing line makes readLine return null, which ends
 		// parsing through the catch-all and keeps whatever was set so far.
-		try {
-			FileReader savescoreBak = new FileReader(C.getFilesDir() + "/SaveFile.txt");
+		try (FileReader savescoreBak = new FileReader(C.getFilesDir() + "/SaveFile.txt")) {
 			BufferedReader brBak = new BufferedReader(savescoreBak);
 			String[] TheScore = brBak.readLine().split(",", 2);
 			int dotCount = 0;
@@ -1939,9 +1938,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 						} else if (IncrementalLevel.NextMicroTickPrestigeLevel <= 5) {
 							mMicroTickPrestige.setText("Get " + ((int) (1000 / (IncrementalLevel.TUpdateSpeed * 33))) + " tick/s");
 						} else {
-							// With UpdatePeriod 3 this shows 1000/99 = 10 tick/s, since the
+							// With TUpdateSpeed 3 this shows 1000/99 = 10 tick/s, since the
 							// division is on whole numbers.
-							mMicroTickPrestige.setText(Html.fromHtml("<body>Get +"+(int) (1000 / (IncrementalLevel.UpdatePeriod*33))+ " tick/s<br />Tick Power *" + ReInfinite.power(IncrementalLevel.TickSpeedMulti, new ReInfinite((IncrementalLevel.NextMicroTickPrestigeLevel - 5))).GetString(true) + "</body>"));
+							mMicroTickPrestige.setText(Html.fromHtml("<body>Get +"+(int) (1000 / (IncrementalLevel.TUpdateSpeed*33))+ " tick/s<br />Tick Power *" + ReInfinite.power(IncrementalLevel.TickSpeedMulti, new ReInfinite((IncrementalLevel.NextMicroTickPrestigeLevel - 5))).GetString(true) + "</body>"));
 						}
 					} else {
 						mMicroTickPrestige.getBackground().setColorFilter(ColorStory.getGrey(), PorterDuff.Mode.MULTIPLY);

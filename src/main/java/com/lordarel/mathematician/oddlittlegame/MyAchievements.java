@@ -1245,8 +1245,7 @@ public class MyAchievements implements Serializable {
      * throws, which stops the read at that line.
      */
     private static void LoadAchievementsBak( Context context ){
-        try {
-            FileReader fileReader=new FileReader(context.getFilesDir() + "/"+"AchievementFile"+".txt");
+        try (FileReader fileReader=new FileReader(context.getFilesDir() + "/"+"AchievementFile"+".txt")) {
             BufferedReader Saves =new BufferedReader(fileReader);
             AddLevelClicks = Long.valueOf(Saves.readLine());
             Add1Clicks = Long.valueOf(Saves.readLine());

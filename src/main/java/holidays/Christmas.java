@@ -16,12 +16,13 @@ import com.lordarel.mathematician.oddlittlegame.mySettings;
 
 /**
  * Holiday screen that plays a song, spins the gift and scrolls two background layers. It hands out
- * at most one gift per stored day of the month.
+ * at most one gift per day. Closing it stops the song and the layers.
  */
 public class Christmas extends AppCompatActivity {
 
     private ImageView mGift;
     private MediaPlayer mediaPlayer;
+    private ValueAnimator valueAnimator, valueAnimator2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class Christmas extends AppCompatActivity {
         final ImageView threeb = (ImageView)findViewById(R.id.background_threeb);
         final ImageView fourb = (ImageView)findViewById(R.id.background_fourb);
 
-        final ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.f, 1.f);
+        valueAnimator = ValueAnimator.ofFloat(0.f, 1.f);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setDuration(25000);
@@ -78,7 +79,7 @@ public class Christmas extends AppCompatActivity {
 
         // Second layer, twice as slow at 50 seconds per cycle. It also uses one's width as its
         // step.
-        final ValueAnimator valueAnimator2 = ValueAnimator.ofFloat(0.f, 1.f);
+        valueAnimator2 = ValueAnimator.ofFloat(0.f, 1.f);
         valueAnimator2.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator2.setInterpolator(new LinearInterpolator());
         valueAnimator2.setDuration(50000);
@@ -112,12 +113,12 @@ public class Christmas extends AppCompatActivity {
         Runnable mRunnable2 = new Runnable() {
             @Override
             public void run() {
-                // Pays out only when today's day of the month is larger than the stored one. At 60
+                // Pays out only when today's date is later than the stored one. At 60
                 // ticks per second, 10*3600 = 36000 ticks is 600 s (10 min), and 3600*2 = 7200
                 // ticks is 120 s (2 min).
                 if (mySettings.lastGift < mySettings.getDay()) {
                     mySettings.lastGift = mySettings.getDay();
-                    if (mySettings.lastGift == 25) {
+                    if (mySettings.lastGift % 100 == 25) {
                         mySettings.DoubledTicks += 10*3600;
                         MyAchievements.LaunchAchievement("It's christmas!\nHere is my gift to you!\n10min at double speed!\nCome back tomorrow!");
                     } else {
@@ -128,5 +129,13 @@ public class Christmas extends AppCompatActivity {
             }
         };
         mGift.postDelayed(mRunnable2,2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        valueAnimator.cancel();
+        valueAnimator2.cancel();
+        mediaPlayer.release();
     }
 }

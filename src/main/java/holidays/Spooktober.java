@@ -9,12 +9,13 @@ import android.widget.ImageView;
 import com.lordarel.mathematician.oddlittlegame.R;
 
 /**
- * Plays a sound once when opened, and tapping the image closes the screen. Nothing here stops or
- * releases the player.
+ * Plays a sound once when opened, and tapping the image closes the screen. Closing it releases the
+ * player.
  */
 public class Spooktober extends AppCompatActivity {
 
     private ImageView mSpooky;
+    private MediaPlayer mediaPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,8 +29,14 @@ public class Spooktober extends AppCompatActivity {
             }
         });
 
-        MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.skullsound2);
+        mediaPlayer = MediaPlayer.create(this, R.raw.skullsound2);
         mediaPlayer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

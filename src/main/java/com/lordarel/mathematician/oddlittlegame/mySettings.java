@@ -151,14 +151,14 @@ public class mySettings {
     }
 
     /**
-     * Day of the month (1 to 31) in the device's default time zone. Month and year are dropped, so
-     * only days within the same month compare as expected.
+     * Today's date as yyyyMMdd in the device's default time zone, e.g. 20261225, so later days
+     * compare larger across months and years; the last two digits are the day of the month.
      */
     public static int getDay() {
         long today = System.currentTimeMillis();
         Date todayDate = new Date(today);
         System.out.println("current Date: " + todayDate);
-        String day = String.valueOf(new SimpleDateFormat("dd").format(todayDate));
+        String day = String.valueOf(new SimpleDateFormat("yyyyMMdd").format(todayDate));
         return Integer.valueOf(day);
     }
 
@@ -177,7 +177,7 @@ public class mySettings {
         new_string += String.valueOf(DemandedFPS) + "\n";
         new_string += String.valueOf(DemandedTall) + "\n";
         new_string += String.valueOf(RemovedAds) + "\n";
-        new_string += String.valueOf(lastGift) + "\n";  //Day of the month
+        new_string += String.valueOf(lastGift) + "\n";  //Date, as yyyyMMdd
         fm.SaveString(new_string);
     }
 

@@ -3,6 +3,7 @@ package com.lordarel.mathematician.oddlittlegame;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -145,5 +147,19 @@ public class SettingPageTest {
         } else {
             assertNull(shadowOf(page).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void aNewDayBringsAGiftAndLeavingStopsTheSong() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The last gift came on New Year's Eve 2025.
+        mySettings.lastGift = 20251231;
+        ActivityController<Christmas> christmas = Robolectric.buildActivity(Christmas.class).setup();
+        TestGame.idle(2000);
+        assertTrue(mySettings.DoubledTicks >= 7200);
+        assertEquals(mySettings.getDay(), mySettings.lastGift);
+        MediaPlayer song = ReflectionHelpers.getField(christmas.get(), "mediaPlayer");
+        christmas.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(song).getState());
     }
 }

@@ -162,7 +162,7 @@ public class IncrementalLevel {
         int count = LevelList.size();
         // Tier multipliers apply only once all 1000 levels exist, and level 998 is their source.
         // Below that size both multipliers stay 1.
-        if (LevelList.size() == 1000){
+        if (LevelList.size() == MaxLevel){
             if (OperatorPrestigeLevel == 0){
                 tierMulti = ReInfinite.power(LevelList.get(998).myVal, new ReInfinite(UpgradeDamper));
             }
@@ -1251,7 +1251,7 @@ public class IncrementalLevel {
         SaveList.add(LevelStep.SaveVal());
         SaveList.add("" + UpdatePeriod);
         SaveList.add(OperatorPrestigeLevel + "," + MicroTickPrestigeLevel);
-        SaveList.add("3.0.2"+","+ MainActivity.InitialGameVersion);
+        SaveList.add(MainActivity.SaveVersion+","+ MainActivity.InitialGameVersion);
 
 
         return SaveList;

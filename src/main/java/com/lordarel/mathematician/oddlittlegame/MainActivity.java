@@ -1067,7 +1067,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 			if (dotCount != 2) {
 				return;
 			}
-			if (!TheScore[0].equals("3.0.2")) {
+			if (!TheScore[0].equals(SaveVersion)) {
 				return;
 			}
 			InitialGameVersion = TheScore[1];
@@ -1261,7 +1261,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				IncrementalLevel.SawInfinityBonus = false;
 				IncrementalLevel.ResetAll();
 				IncrementalLevel.SawInfinityBonus = true;
-			} else if (header[0].equals("3.0.2")) {
+			} else if (header[0].equals(SaveVersion)) {
 				IncrementalLevel.SawInfinityBonus = false;
 				IncrementalLevel.ResetAll();
 				ReInfinite.UnlockedHeight = Double.MAX_VALUE;

@@ -954,7 +954,7 @@ public class MyAchievements implements Serializable {
     static String GetMiscellaneousText(){
         String res = "";
         res+= ( "You started playing at version : " + MainActivity.InitialGameVersion + "\n");
-        res+= ( "Current game version : " + "0.5.16" + "\n");
+        res+= ( "Current game version : " + MainActivity.GameVersion + "\n");
         res += "Current Tick level :" + IncrementalLevel.MicroTickPrestigeLevel+ "\n";
         res += "Current Tick Upgrade level :" + IncrementalLevel.TickPrestigeLevel+ "\n";
         res += "Current Tick Base multi :" + IncrementalLevel.TickSpeedMulti.GetString(true)+ "\n";

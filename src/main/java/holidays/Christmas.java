@@ -69,7 +69,7 @@ public class Christmas extends AppCompatActivity {
                 // Four tiles sit one step apart (-2w, -w, 0, +w) and move by up to one step. The
                 // positions at progress 1 equal those at 0 shifted by one tile, so the restart
                 // looks seamless. The step is one's width, applied along Y.
-                final float translationX = (float) (width * progress);
+                final float translationX = width * progress;
                 one.setTranslationY(translationX);
                 two.setTranslationY(translationX-width);
                 three.setTranslationY(translationX+width);
@@ -88,7 +88,7 @@ public class Christmas extends AppCompatActivity {
             public void onAnimationUpdate(ValueAnimator animation) {
                 final float progress = (float) animation.getAnimatedValue();
                 final float width = one.getWidth();
-                final float translationX = (float) (width * progress);
+                final float translationX = width * progress;
                 oneb.setTranslationY(translationX);
                 twob.setTranslationY(translationX-width);
                 threeb.setTranslationY(translationX+width);

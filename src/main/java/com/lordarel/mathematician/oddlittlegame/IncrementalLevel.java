@@ -785,8 +785,6 @@ public class IncrementalLevel {
                             TtierPower.multi(new ReInfinite(2));
                             ++TNextTier;
                             if (OperatorPrestigeLevel == 1) break;
-                        } else {
-                            TNextTier = TNextTier;
                         }
                     }
                 }
@@ -803,9 +801,6 @@ public class IncrementalLevel {
                     // With cap set this way, AddedCount plus the next jump of 1000 * StepSize
                     // levels stays within MyAchievements.BulkMax().
                     cap = MyAchievements.BulkMax() - StepSize * 1000;
-                }
-                if (AddedCount == 0) {
-                    AddedCount = 0;
                 }
 
                 while (AddedCount <= cap && System.currentTimeMillis() - TimeStart < 10) {

@@ -78,15 +78,10 @@ class Infinite
 
     // Substract an Infinite object to this one.
     void sub(Infinite p) {
-        Infinite start = new Infinite(mantissa, exponent);
-
         // The result is clamped so it never goes below zero.
         mantissa -= p.mantissa / Math.pow(10, exponent - p.exponent);
         if (mantissa < 0) {
             mantissa = 0;
-            if (start.isGreater(p)) {
-
-            }
         }
 
         shiftMantissa();
@@ -461,13 +456,13 @@ class Infinite
     // Round the mantissa 0.987654321234567 -> 0.987654
     private double roundMantissa(double i)
     {
-        return ((double)Math.round(i*Math.pow(10,Precision))/Math.pow(10,Precision));
+        return (Math.round(i*Math.pow(10,Precision))/Math.pow(10,Precision));
     }
 
     // Round the exponent 10.987654321234567 -> 10.98765432
     private double roundExponent(double i)
     {
-        return ((double)Math.round(i*Math.pow(10,8))/Math.pow(10,8));
+        return (Math.round(i*Math.pow(10,8))/Math.pow(10,8));
     }
 
     // Reverse the text for mirrored display

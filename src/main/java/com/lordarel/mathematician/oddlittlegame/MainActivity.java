@@ -963,7 +963,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 			space.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					space.getMeasuredHeight();
 					maxHeight = (int) (space.getMeasuredHeight() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140, getResources().getDisplayMetrics()));
 					if (mRecyclerView.getLayoutParams().height > maxHeight || mRecyclerView.getLayoutParams().height < minHeight) {
 						mRecyclerView.getLayoutParams().height = (maxHeight + minHeight) / 2;

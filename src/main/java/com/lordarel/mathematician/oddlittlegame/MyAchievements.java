@@ -669,8 +669,8 @@ public class MyAchievements implements Serializable {
     }
     static long LogLiftBulkMax(){
         if(logLiftBought1000000Times)
-            if(IncrementalLevel.SpiritAnimalPath==3)return (long)77777L;
-            else if(IncrementalLevel.SpiritAnimalPath==4)return (long)77777L;
+            if(IncrementalLevel.SpiritAnimalPath==3)return 77777L;
+            else if(IncrementalLevel.SpiritAnimalPath==4)return 77777L;
             else return 0;
         // (long)7.77e2 is 777.
         if(logLiftBought10000Times)return (long)7.77e2;
@@ -710,7 +710,7 @@ public class MyAchievements implements Serializable {
      * every click. The lower tiers return fixed values.
      */
     static ReInfinite AutoClicked(){
-        if(Add1Clicked50000Times)return ReInfinite.multi(new ReInfinite(1e4),ReInfinite.power(new ReInfinite(10.0),ReInfinite.power(new ReInfinite(2.0),new ReInfinite(((double)Add1Clicks-45e3)/3333))));
+        if(Add1Clicked50000Times)return ReInfinite.multi(new ReInfinite(1e4),ReInfinite.power(new ReInfinite(10.0),ReInfinite.power(new ReInfinite(2.0),new ReInfinite((Add1Clicks-45e3)/3333))));
         if(Add1Clicked20000Times)return new ReInfinite(1e4);
         if(Add1Clicked10000Times)return new ReInfinite(1e2);
         if(Add1Clicked5000Times)return new ReInfinite(10.0);
@@ -834,7 +834,7 @@ public class MyAchievements implements Serializable {
                 // This line is only reached with at least 10 000 clicks, so the log is at least 1.
                 // For example, 10 000 clicks show 1 free tick and 100 000 show 2. The int cast
                 // truncates the value.
-                res+="God tick also gives "+String.valueOf((int) Math.log10((double)TickPrestigeClicks/1000.0))+" free ticks on reset!<br />";
+                res+="God tick also gives "+String.valueOf((int) Math.log10(TickPrestigeClicks/1000.0))+" free ticks on reset!<br />";
             }
             else res+="God tick is unavailable<br />";
         }
@@ -969,7 +969,7 @@ public class MyAchievements implements Serializable {
         res += "Infinity is:" + new ReInfiniteFree(1.0,308.25,ReInfinite.UnlockedHeight+1.0).GetString()+ "\n";
         // OperatorPrestigeLevel must be a valid index into IncrementalLevel.Operator, or get
         // throws.
-        res += "Current Operator is:" + IncrementalLevel.Operator.get((int)IncrementalLevel.OperatorPrestigeLevel)+ "\n";
+        res += "Current Operator is:" + IncrementalLevel.Operator.get(IncrementalLevel.OperatorPrestigeLevel)+ "\n";
         res += "\nQuotes of the current update : \n\n"+Quote1+"\n" +
                 "&#160;&#160;&#160;&#160;&#160;&#160;&#160;-" +Quotee1+"\n" +
                 "\n"+Quote2+"\n" +
@@ -1214,7 +1214,7 @@ public class MyAchievements implements Serializable {
         vars.add(String.valueOf(reached1f1k));
         vars.add(String.valueOf(reached1f1m));
         vars.add(String.valueOf(reached1f1b));
-        vars.add(String.valueOf(maxEver.SaveVal()));
+        vars.add(maxEver.SaveVal());
         vars.add(String.valueOf(OperatorPrestigeBought2Times));
         vars.add(String.valueOf(OperatorPrestigeBought3Times));
         vars.add(String.valueOf(OperatorPrestigeBought5Times));
@@ -1441,7 +1441,7 @@ public class MyAchievements implements Serializable {
      */
     static long submitScore(ReInfiniteFree a) {
 
-        long  mante=Math.round(a.mantissa*(double)100);
+        long  mante=Math.round(a.mantissa*100);
         long  exponen;
         if(a.Expheight != 0){
             // The +1 keeps an Expheight of exactly 1 (log10 = 0) apart from the 0 used when

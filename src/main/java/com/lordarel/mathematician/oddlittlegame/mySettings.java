@@ -158,7 +158,7 @@ public class mySettings {
         long today = System.currentTimeMillis();
         Date todayDate = new Date(today);
         System.out.println("current Date: " + todayDate);
-        String day = String.valueOf(new SimpleDateFormat("yyyyMMdd").format(todayDate));
+        String day = new SimpleDateFormat("yyyyMMdd").format(todayDate);
         return Integer.valueOf(day);
     }
 

@@ -69,11 +69,11 @@ public class Christmas extends AppCompatActivity {
                 // Four tiles sit one step apart (-2w, -w, 0, +w) and move by up to one step. The
                 // positions at progress 1 equal those at 0 shifted by one tile, so the restart
                 // looks seamless. The step is one's width, applied along Y.
-                final float translationX = width * progress;
-                one.setTranslationY(translationX);
-                two.setTranslationY(translationX-width);
-                three.setTranslationY(translationX+width);
-                four.setTranslationY(translationX-(2*width));
+                final float translationY = width * progress;
+                one.setTranslationY(translationY);
+                two.setTranslationY(translationY-width);
+                three.setTranslationY(translationY+width);
+                four.setTranslationY(translationY-(2*width));
             }
         });
 
@@ -88,11 +88,11 @@ public class Christmas extends AppCompatActivity {
             public void onAnimationUpdate(ValueAnimator animation) {
                 final float progress = (float) animation.getAnimatedValue();
                 final float width = one.getWidth();
-                final float translationX = width * progress;
-                oneb.setTranslationY(translationX);
-                twob.setTranslationY(translationX-width);
-                threeb.setTranslationY(translationX+width);
-                fourb.setTranslationY(translationX-(2*width));
+                final float translationY = width * progress;
+                oneb.setTranslationY(translationY);
+                twob.setTranslationY(translationY-width);
+                threeb.setTranslationY(translationY+width);
+                fourb.setTranslationY(translationY-(2*width));
             }
         });
         valueAnimator2.start();

@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 	private Boolean mAddLevelHeld = false;
 
 	//для рекламы
-	private TextView madCount;
+	private TextView mAdCount;
 	private ImageView mRewardAd;
 	static boolean reward;
 	static boolean ReachedInfinity = false;
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 		mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
 		mRewardedVideoAd.setRewardedVideoAdListener(this);
 
-		madCount = (TextView) findViewById(R.id.adCount);
+		mAdCount = (TextView) findViewById(R.id.adCount);
 
 		loadRewardedVideoAd();
 
@@ -1129,17 +1129,17 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 		boolean loaded = false;
 		isPlaying = false;
 
-		final File myFolder2 = new File(C.getFilesDir() + "/SaveFile.txt");
+		final File legacySaveFile = new File(C.getFilesDir() + "/SaveFile.txt");
 		// A legacy SaveFile.txt takes precedence. The managed files are cleared, the legacy file
 		// is parsed, the resulting state is written through fileManager and the legacy file is
 		// deleted. The delete happens even if parsing stopped early, so only what was parsed is
 		// kept.
-		if (myFolder2.exists()) {
+		if (legacySaveFile.exists()) {
 			// move the legacy save into the file manager
 			fileManager.DeleteFiles();
 			GetScoreBak(C);
 			SaveScore(C, fileManager);
-			myFolder2.delete();
+			legacySaveFile.delete();
 			isPlaying = true;
 			return;
 		}
@@ -1483,17 +1483,17 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 			ID = ReadDevice();
 		} else {
 			ID = UUID.randomUUID().toString() + String.valueOf(System.currentTimeMillis());
-			PrintWriter pw_ECG = null;
+			PrintWriter idWriter = null;
 			try {
 				// If the file cannot be written the hash is still returned, but the next call
 				// makes a new ID.
-				pw_ECG = new PrintWriter(myFile);
-				pw_ECG.println(ID);
+				idWriter = new PrintWriter(myFile);
+				idWriter.println(ID);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} finally {
-				if (pw_ECG != null) {
-					pw_ECG.close();
+				if (idWriter != null) {
+					idWriter.close();
 				}
 			}
 			ID = FileManager.sha256(ID);
@@ -1599,8 +1599,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				}
 			}
 		});
-		ImageView imageViewBtn= (ImageView) view.findViewById(R.id.StrongChoice);
-		imageViewBtn.setOnClickListener(new View.OnClickListener() {
+		ImageView imageViewStrong= (ImageView) view.findViewById(R.id.StrongChoice);
+		imageViewStrong.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(textid==0){
@@ -1622,8 +1622,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				textid%=4;
 			}
 		});
-		ImageView imageViewPremium= (ImageView) view.findViewById(R.id.FastChoice);
-		imageViewPremium.setOnClickListener(new View.OnClickListener() {
+		ImageView imageViewFast= (ImageView) view.findViewById(R.id.FastChoice);
+		imageViewFast.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(textid==0){
@@ -1657,10 +1657,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 		}
 		final AlertDialog alertDialog = builder.show();
 		final TextView textinfo = (TextView) view.findViewById(R.id.textInfo);
-		ImageView imageViewPremium= (ImageView) view.findViewById(R.id.FastChoice);
-		imageViewPremium.setImageResource(R.drawable.smallerfoxwizard);
-		ImageView imageViewBtn= (ImageView) view.findViewById(R.id.StrongChoice);
-		imageViewBtn.setImageResource(R.drawable.smallerbirdwizard);
+		ImageView imageViewFast= (ImageView) view.findViewById(R.id.FastChoice);
+		imageViewFast.setImageResource(R.drawable.smallerfoxwizard);
+		ImageView imageViewStrong= (ImageView) view.findViewById(R.id.StrongChoice);
+		imageViewStrong.setImageResource(R.drawable.smallerbirdwizard);
 
 		final Button button = (Button) view.findViewById(R.id.GetAnimal);
 		button.setOnClickListener(new View.OnClickListener() {
@@ -1694,7 +1694,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 			}
 		});
 
-		imageViewBtn.setOnClickListener(new View.OnClickListener() {
+		imageViewStrong.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(textid==0){
@@ -1716,7 +1716,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				textid%=5;
 			}
 		});
-		imageViewPremium.setOnClickListener(new View.OnClickListener() {
+		imageViewFast.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if(textid==0){

@@ -90,7 +90,7 @@ public class MyAchievements implements Serializable {
     private static boolean UpgradeInfinityBought10Times;
     private static boolean UpgradeInfinityBought50Times;
     private static boolean UpgradeInfinityBought250Times;
-    private static boolean UpgradeInfinityBought6250imes;
+    private static boolean UpgradeInfinityBought6250Times;
     private static boolean UpgradeInfinityBought100000Times;
     /**
      * This is a double rather than a long because the top bulk tier adds the whole total each
@@ -572,14 +572,14 @@ public class MyAchievements implements Serializable {
         if(ListOfAwesome.MagicFlag)InfinityUpgradeBought+=InfinityBulkMax()*5;
         else InfinityUpgradeBought+=InfinityBulkMax();
         if(!UpgradeInfinityBought100000Times){
-            if(UpgradeInfinityBought6250imes){
+            if(UpgradeInfinityBought6250Times){
                 if(InfinityUpgradeBought>=100000){
                     UpgradeInfinityBought100000Times=true;
                     LaunchAchievement("Achievement Unlocked! \nBought 100 000 Infinity upgrades");
                 }
             } else if(UpgradeInfinityBought250Times){
                 if(InfinityUpgradeBought>=6250){
-                    UpgradeInfinityBought6250imes=true;
+                    UpgradeInfinityBought6250Times=true;
                     LaunchAchievement("Achievement Unlocked! \nBought 6250 Infinity upgrades");
                 }
             } else if(UpgradeInfinityBought50Times){
@@ -698,7 +698,7 @@ public class MyAchievements implements Serializable {
      */
     static double InfinityBulkMax(){
         if(UpgradeInfinityBought100000Times)return InfinityUpgradeBought;
-        if(UpgradeInfinityBought6250imes)return 1000;
+        if(UpgradeInfinityBought6250Times)return 1000;
         if(UpgradeInfinityBought250Times)return 100;
         if(UpgradeInfinityBought50Times)return 10;
         if(UpgradeInfinityBought10Times)return 5;
@@ -854,7 +854,7 @@ public class MyAchievements implements Serializable {
             res+=WrapBoolean(UpgradeInfinityBought10Times)+"10 times [bulk 5]<br />";
             res+=WrapBoolean(UpgradeInfinityBought50Times)+"50 times [bulk 10]<br />";
             res+=WrapBoolean(UpgradeInfinityBought250Times)+"250 times [bulk 100]<br />";
-            res+=WrapBoolean(UpgradeInfinityBought6250imes)+"6 250 times [bulk 1k]<br />";
+            res+=WrapBoolean(UpgradeInfinityBought6250Times)+"6 250 times [bulk 1k]<br />";
             res+=WrapBoolean(UpgradeInfinityBought100000Times)+"100 000 times [bulk double]<br />";
             res+="Can bulk buy up to "+ String.valueOf(InfinityBulkMax())+" Infinity upgrade(s)<br />";
         }
@@ -1073,7 +1073,7 @@ public class MyAchievements implements Serializable {
             UpgradeInfinityBought10Times = Boolean.valueOf(Savelines[40]);
             UpgradeInfinityBought50Times = Boolean.valueOf(Savelines[41]);
             UpgradeInfinityBought250Times = Boolean.valueOf(Savelines[42]);
-            UpgradeInfinityBought6250imes = Boolean.valueOf(Savelines[43]);
+            UpgradeInfinityBought6250Times = Boolean.valueOf(Savelines[43]);
             UpgradeInfinityBought100000Times = Boolean.valueOf(Savelines[44]);
             InfinityUpgradeBought = Double.valueOf(Savelines[45]);
             tickUpgradeBought15Times = Boolean.valueOf(Savelines[46]);
@@ -1183,7 +1183,7 @@ public class MyAchievements implements Serializable {
         vars.add(String.valueOf(UpgradeInfinityBought10Times));
         vars.add(String.valueOf(UpgradeInfinityBought50Times));
         vars.add(String.valueOf(UpgradeInfinityBought250Times));
-        vars.add(String.valueOf(UpgradeInfinityBought6250imes));
+        vars.add(String.valueOf(UpgradeInfinityBought6250Times));
         vars.add(String.valueOf(UpgradeInfinityBought100000Times));
         vars.add(String.valueOf(InfinityUpgradeBought));
         vars.add(String.valueOf(tickUpgradeBought15Times));
@@ -1329,7 +1329,7 @@ public class MyAchievements implements Serializable {
         UpgradeInfinityBought10Times=false;
         UpgradeInfinityBought50Times=false;
         UpgradeInfinityBought250Times=false;
-        UpgradeInfinityBought6250imes=false;
+        UpgradeInfinityBought6250Times=false;
         UpgradeInfinityBought100000Times=false;
         InfinityUpgradeBought=0.0;
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs of the main screen's controls: the tick upgrade and its wizards, colours, pop-ups,
+ * The main screen's controls: the tick upgrade and its wizards, colours, pop-ups,
  * notes, the drag handle, the hint and double speed.
  */
 @RunWith(RobolectricTestRunner.class)

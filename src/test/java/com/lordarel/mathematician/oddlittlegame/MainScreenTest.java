@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The jobs of the main screen that play the game: start, taps, ticks, buying UPs, speed,
+ * Playing the game on the main screen: start, taps, ticks, buying UPs, speed,
  * infinity and the operator.
  */
 @RunWith(RobolectricTestRunner.class)

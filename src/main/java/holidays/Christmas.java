@@ -35,7 +35,7 @@ public class Christmas extends AppCompatActivity {
         rotate.setRepeatCount(Animation.INFINITE);
         rotate.setDuration(8000);
 
-        mGift = (ImageView)findViewById(R.id.imageViewgift);
+        mGift = findViewById(R.id.imageViewgift);
         mGift.startAnimation(rotate);
 
         mGift.setOnClickListener(new View.OnClickListener() {
@@ -48,14 +48,14 @@ public class Christmas extends AppCompatActivity {
             }
         });
 
-        final ImageView one = (ImageView)findViewById(R.id.background_one);
-        final ImageView two = (ImageView)findViewById(R.id.background_two);
-        final ImageView three = (ImageView)findViewById(R.id.background_three);
-        final ImageView four = (ImageView)findViewById(R.id.background_four);
-        final ImageView oneb = (ImageView)findViewById(R.id.background_oneb);
-        final ImageView twob = (ImageView)findViewById(R.id.background_twob);
-        final ImageView threeb = (ImageView)findViewById(R.id.background_threeb);
-        final ImageView fourb = (ImageView)findViewById(R.id.background_fourb);
+        final ImageView one = findViewById(R.id.background_one);
+        final ImageView two = findViewById(R.id.background_two);
+        final ImageView three = findViewById(R.id.background_three);
+        final ImageView four = findViewById(R.id.background_four);
+        final ImageView oneb = findViewById(R.id.background_oneb);
+        final ImageView twob = findViewById(R.id.background_twob);
+        final ImageView threeb = findViewById(R.id.background_threeb);
+        final ImageView fourb = findViewById(R.id.background_fourb);
 
         valueAnimator = ValueAnimator.ofFloat(0.f, 1.f);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);

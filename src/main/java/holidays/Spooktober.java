@@ -21,7 +21,7 @@ public class Spooktober extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spooktober);
-        mSpooky = (ImageView) findViewById(R.id.imageViewtoot);
+        mSpooky = findViewById(R.id.imageViewtoot);
         mSpooky.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -305,7 +305,7 @@ public class HelpPage extends AppCompatActivity
         TextView hText = v.findViewById(R.id.hTextView);
         hText.setText(msg);
 
-        View popup = (View) v.findViewById(R.id.helppopup);
+        View popup = v.findViewById(R.id.helppopup);
 
         // show() builds and displays the dialog in one step. The returned dialog is the one the
         // tap listeners dismiss.

@@ -383,21 +383,21 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 		mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
 		mRewardedVideoAd.setRewardedVideoAdListener(this);
 
-		mAdCount = (TextView) findViewById(R.id.adCount);
+		mAdCount = findViewById(R.id.adCount);
 
 		loadRewardedVideoAd();
 
-		mRewardAd = (ImageView) findViewById(R.id.rewardAdButton);
+		mRewardAd = findViewById(R.id.rewardAdButton);
 
 
-			mRecyclerView = (RecyclerView) findViewById(R.id.MyRecycler);
+			mRecyclerView = findViewById(R.id.MyRecycler);
 			mRecyclerView.setHasFixedSize(true);
 
 			// use a linear layout manager
 			mLayoutManager = new myLinearLayoutManager(this);
 			mRecyclerView.setLayoutManager(mLayoutManager);
 
-			scrollView2 = (ScrollView) findViewById(R.id.scrollView2);
+			scrollView2 = findViewById(R.id.scrollView2);
 			mAdapter = new MyAdapter();
 			hintText = findViewById(R.id.hintText);
 			mRecyclerView.setAdapter(mAdapter);
@@ -528,7 +528,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				signIn();
 			}
 
-			spiritAnimal = (ImageView) findViewById(R.id.SpiritImage);
+			spiritAnimal = findViewById(R.id.SpiritImage);
 			spiritAnimal.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -549,7 +549,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 			if (!this.isAwesome() && !mySettings.RemovedAds) {
 			MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");                                                    //Publisher Code
 
-			mAdView = (AdView) findViewById(R.id.adView);
+			mAdView = findViewById(R.id.adView);
 			final AdRequest request = new AdRequest.Builder().build();
 			mAdView.loadAd(request);
 
@@ -597,7 +597,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
 
 
-			noteText = (TextView) findViewById(R.id.tvNote);
+			noteText = findViewById(R.id.tvNote);
 
 			listOfAdvices.add("Click the question mark for more in depth help.");
 			listOfAdvices.add("Click the gear for statistics, game import/export/reset and double speed bonus.");
@@ -610,7 +610,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 			UpdateHintText();
 
 
-			mColor = (Button) findViewById(R.id.ButtonColor);
+			mColor = findViewById(R.id.ButtonColor);
 			mColor.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -623,7 +623,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				}
 			});
 
-			mOperatorPrestige = (Button) findViewById(R.id.CB_prestige);
+			mOperatorPrestige = findViewById(R.id.CB_prestige);
 			mOperatorPrestige.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				}
 			});
 
-			mTickPowerPrestige = (Button) findViewById(R.id.TickPowerButton);
+			mTickPowerPrestige = findViewById(R.id.TickPowerButton);
 			mTickPowerPrestige.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -667,7 +667,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				}
 			});
 
-			mInfiniteExtension = (Button) findViewById(R.id.InfiniteExtensionButton);
+			mInfiniteExtension = findViewById(R.id.InfiniteExtensionButton);
 			mInfiniteExtension.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -700,7 +700,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				}
 			});
 
-			mOpenSetting = (ImageView) findViewById(R.id.SettingButton);
+			mOpenSetting = findViewById(R.id.SettingButton);
 			mOpenSetting.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -719,7 +719,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				}
 			});
 
-			mOpenHelp = (ImageView) findViewById(R.id.HelpButton);
+			mOpenHelp = findViewById(R.id.HelpButton);
 			mOpenHelp.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -735,7 +735,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				}
 			});
 
-			Button mAdd100 = (Button) findViewById(R.id.add100Button);
+			Button mAdd100 = findViewById(R.id.add100Button);
 			mAdd100.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -748,7 +748,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				}
 			});
 
-			mMicroTickPrestige = (Button) findViewById(R.id.CB_micro_tick_prestige);
+			mMicroTickPrestige = findViewById(R.id.CB_micro_tick_prestige);
 			mMicroTickPrestige.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -788,7 +788,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
 			createNotificationChannel();
 
-			Button mPrestigeDev = (Button) findViewById(R.id.addPrestige);
+			Button mPrestigeDev = findViewById(R.id.addPrestige);
 			mPrestigeDev.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -797,7 +797,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				}
 			});
 
-			final Button mDevButton = (Button) findViewById(R.id.DevButton);
+			final Button mDevButton = findViewById(R.id.DevButton);
 			mDevButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -825,7 +825,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 			getSupportActionBar().setCustomView(R.layout.actionbar);
 			actionBar = getSupportActionBar();
 			actionBar.setBackgroundDrawable(new ColorDrawable(Color.rgb(0, 128, 255)));
-			TopValue = (TextView) findViewById(R.id.action_bar_title);
+			TopValue = findViewById(R.id.action_bar_title);
 			TopValue.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -841,7 +841,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
 			// The first level is constructed before GetScore assigns motherLevel().myVal.
 			new IncrementalLevel();
-			mAddLevel = (Button) findViewById(R.id.CB_add_level);
+			mAddLevel = findViewById(R.id.CB_add_level);
 			mAddLevel.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -1553,15 +1553,15 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 		View view = getLayoutInflater().inflate(R.layout.choicedialog, null);
 		builder.setView(view);
 
-		TextView tmptext = (TextView) view.findViewById(R.id.textAnimalChoice);
+		TextView tmptext = view.findViewById(R.id.textAnimalChoice);
 		if(WithReset){
 			tmptext.setText("You can change your time wizard, but it will reset all your current operator progress.");
 		}else{
 			tmptext.setText("Please choose your time wizard. Each masters the art of time manipulation in their own way. This choice will affect the game drastically.");
 		}
 		final AlertDialog alertDialog = builder.show();
-		final TextView textinfo = (TextView) view.findViewById(R.id.textInfo);
-		final Button button = (Button) view.findViewById(R.id.GetAnimal);
+		final TextView textinfo = view.findViewById(R.id.textInfo);
+		final Button button = view.findViewById(R.id.GetAnimal);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -1599,7 +1599,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				}
 			}
 		});
-		ImageView imageViewStrong= (ImageView) view.findViewById(R.id.StrongChoice);
+		ImageView imageViewStrong= view.findViewById(R.id.StrongChoice);
 		imageViewStrong.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -1622,7 +1622,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 				textid%=4;
 			}
 		});
-		ImageView imageViewFast= (ImageView) view.findViewById(R.id.FastChoice);
+		ImageView imageViewFast= view.findViewById(R.id.FastChoice);
 		imageViewFast.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -1649,20 +1649,20 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 		View view = getLayoutInflater().inflate(R.layout.choicedialog, null);
 		builder.setView(view);
 
-		TextView tmptext = (TextView) view.findViewById(R.id.textAnimalChoice);
+		TextView tmptext = view.findViewById(R.id.textAnimalChoice);
 		if(WithReset){
 			tmptext.setText("You can change your space wizard, but it will reset all your current operator progress.");
 		}else{
 			tmptext.setText("Please choose your space wizard. Each masters the art of space folding in their own way. This choice will affect the game drastically.");
 		}
 		final AlertDialog alertDialog = builder.show();
-		final TextView textinfo = (TextView) view.findViewById(R.id.textInfo);
-		ImageView imageViewFast= (ImageView) view.findViewById(R.id.FastChoice);
+		final TextView textinfo = view.findViewById(R.id.textInfo);
+		ImageView imageViewFast= view.findViewById(R.id.FastChoice);
 		imageViewFast.setImageResource(R.drawable.smallerfoxwizard);
-		ImageView imageViewStrong= (ImageView) view.findViewById(R.id.StrongChoice);
+		ImageView imageViewStrong= view.findViewById(R.id.StrongChoice);
 		imageViewStrong.setImageResource(R.drawable.smallerbirdwizard);
 
-		final Button button = (Button) view.findViewById(R.id.GetAnimal);
+		final Button button = view.findViewById(R.id.GetAnimal);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -1763,7 +1763,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 			toast.setView(layout);
 			toast.show();
 
-			TextView tmptext = (TextView) layout.findViewById(R.id.popuptext);
+			TextView tmptext = layout.findViewById(R.id.popuptext);
 			tmptext.setText(str);
 			timerHandlerA.postDelayed(new Runnable() {
 				@Override

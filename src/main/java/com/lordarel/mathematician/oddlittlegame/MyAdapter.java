@@ -120,9 +120,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         public MyViewHolder(View itemView){
             super(itemView);
 
-            mTextView = (TextView) itemView.findViewById(R.id.iTextView);
-            mButton = (TextView) itemView.findViewById(R.id.iUpButton);
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relaLay);
+            mTextView = itemView.findViewById(R.id.iTextView);
+            mButton = itemView.findViewById(R.id.iUpButton);
+            relativeLayout = itemView.findViewById(R.id.relaLay);
         }
 
     }

@@ -83,7 +83,7 @@ public class MyhelpAdapter extends RecyclerView.Adapter<MyhelpAdapter.MyViewHold
         public MyViewHolder(View itemView){
             super(itemView);
 
-            mButton = (Button) itemView.findViewById(R.id.hButton);
+            mButton = itemView.findViewById(R.id.hButton);
 
         }
     }

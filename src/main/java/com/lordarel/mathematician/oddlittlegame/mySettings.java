@@ -7,7 +7,6 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ScrollView;
 
 import java.text.SimpleDateFormat;
@@ -139,14 +138,14 @@ public class mySettings {
         View Dview = x.getLayoutInflater().inflate(R.layout.colordialog, null);
         mBuilder.setView(Dview);
         final AlertDialog mColor = mBuilder.show();
-        ((Button) Dview.findViewById(R.id.CHblack)).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {color = 0; MainActivity.updateBackGround = true; mColor.dismiss();}});
-        ((Button) Dview.findViewById(R.id.CHwhite)).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {color = 1; MainActivity.updateBackGround = true; mColor.dismiss();}});
-        ((Button) Dview.findViewById(R.id.CHred)).setOnClickListener(new View.OnClickListener() {   @Override public void onClick(View view) {color = 2; MainActivity.updateBackGround = true; mColor.dismiss();}});
-        ((Button) Dview.findViewById(R.id.CHgreen)).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {color = 3; MainActivity.updateBackGround = true; mColor.dismiss();}});
-        ((Button) Dview.findViewById(R.id.CHblue)).setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) {color = 4; MainActivity.updateBackGround = true; mColor.dismiss();}});
-        ((Button) Dview.findViewById(R.id.CHyellow)).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {color = 5; MainActivity.updateBackGround = true; mColor.dismiss();}});
-        ((Button) Dview.findViewById(R.id.CHpurple)).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {color = 6; MainActivity.updateBackGround = true; mColor.dismiss();}});
-        ((Button) Dview.findViewById(R.id.CHcyan)).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {color = 7; MainActivity.updateBackGround = true; mColor.dismiss();}});
+        Dview.findViewById(R.id.CHblack).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {color = 0; MainActivity.updateBackGround = true; mColor.dismiss();}});
+        Dview.findViewById(R.id.CHwhite).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {color = 1; MainActivity.updateBackGround = true; mColor.dismiss();}});
+        Dview.findViewById(R.id.CHred).setOnClickListener(new View.OnClickListener() {   @Override public void onClick(View view) {color = 2; MainActivity.updateBackGround = true; mColor.dismiss();}});
+        Dview.findViewById(R.id.CHgreen).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {color = 3; MainActivity.updateBackGround = true; mColor.dismiss();}});
+        Dview.findViewById(R.id.CHblue).setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) {color = 4; MainActivity.updateBackGround = true; mColor.dismiss();}});
+        Dview.findViewById(R.id.CHyellow).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {color = 5; MainActivity.updateBackGround = true; mColor.dismiss();}});
+        Dview.findViewById(R.id.CHpurple).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {color = 6; MainActivity.updateBackGround = true; mColor.dismiss();}});
+        Dview.findViewById(R.id.CHcyan).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View view) {color = 7; MainActivity.updateBackGround = true; mColor.dismiss();}});
 
     }
 
